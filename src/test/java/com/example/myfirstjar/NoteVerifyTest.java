@@ -46,6 +46,7 @@ public class NoteVerifyTest {
         assertTrue(lastSms().getText().contains("MyApp"));
         assertTrue(lastSms().getText().contains(String.valueOf(code)));
         assertTrue(noteVerify.MatePhoneNumberAndVerifyNumber(NUMBER, code));
+        assertFalse(noteVerify.MatePhoneNumberAndVerifyNumber(NUMBER, code));
     }
 
     @Test
@@ -76,5 +77,6 @@ public class NoteVerifyTest {
         lastSms().getSentIntent().send(SmsManager.RESULT_ERROR_GENERIC_FAILURE);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("发送验证码到" + NUMBER + "失败（权限问题）", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, ShadowToast.shownToastCount());
     }
 }

@@ -71,8 +71,7 @@ public class NoteVerify implements NoteVerifyInterface {
      */
     @Override
     public int createVerifyNumber(String phoneNumber, String APPName) {
-        // This runs before the number is checked, so each call registers a new receiver, even for
-        // a rejected number.
+        // This runs before the number is checked; the receiver is registered once per application.
         registerBroadcastReceiver();
         if (verifyhoneNumber(phoneNumber)) {
             // nextInt(900000) gives 0 to 899999, so the code is 100000 to 999999, always six
@@ -96,15 +95,24 @@ public class NoteVerify implements NoteVerifyInterface {
         return 0;
     }
 
+    private static Context mReceiverContext = null;
+
     /**
      * register broadcast to detect the result of sending SM
      * 通过在代码中手动注册广播的方式来接受短信发送情况的报告
      */
     private void registerBroadcastReceiver() {
+        // One receiver on the application context serves every send: a receiver per call would
+        // show each result once per receiver and hold each caller's context.
+        Context appContext = mContext.getApplicationContext();
+        if (appContext == mReceiverContext) {
+            return;
+        }
+        mReceiverContext = appContext;
         SMSSendResultReceiver broadcastReceiver = new SMSSendResultReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("startSMS");
-        mContext.registerReceiver(broadcastReceiver, intentFilter);
+        appContext.registerReceiver(broadcastReceiver, intentFilter);
     }
 
     /**
@@ -123,6 +131,8 @@ public class NoteVerify implements NoteVerifyInterface {
         String verifyNumbertmp = Datas.substring(Datas.indexOf("|") + 1);
         // The code part was written from an int, so Integer.valueOf parses it.
         if (phoneNumbertmp.equals(phoneNumber) && verifyNumber == Integer.valueOf(verifyNumbertmp).intValue()) {
+            // A code is good for one match only.
+            SharedPreferencesUtil.getInitialize(mContext).clearDatas();
             return true;
         } else {
             return false;

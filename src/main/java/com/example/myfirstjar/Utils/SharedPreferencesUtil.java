@@ -38,6 +38,11 @@ public class SharedPreferencesUtil {
         editor.commit();
     }
 
+    public void clearDatas() {
+        SharedPreferences sp = mContext.getSharedPreferences(SPNAME, SPPERMISSION);
+        sp.edit().clear().commit();
+    }
+
     public String getDatas() {
         SharedPreferences sp = mContext.getSharedPreferences(SPNAME, SPPERMISSION);
         // NoteVerify splits this on the bar, so the format must stay "phone|code".
