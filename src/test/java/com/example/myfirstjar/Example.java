@@ -39,7 +39,8 @@ public class Example {
         shadowOf(Looper.getMainLooper()).idle();
         System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
 
-        System.out.println("right code matches: " + noteVerify.MatePhoneNumberAndVerifyNumber("13800138000", code));
+        // The wrong code first: a match uses the code up.
         System.out.println("wrong code matches: " + noteVerify.MatePhoneNumberAndVerifyNumber("13800138000", code == 999999 ? 100000 : code + 1));
+        System.out.println("right code matches: " + noteVerify.MatePhoneNumberAndVerifyNumber("13800138000", code));
     }
 }
