@@ -9,10 +9,7 @@ import android.content.SharedPreferences;
 public class SharedPreferencesUtil {
     private static Context mContext;
     private static final String SPNAME = "phoneNumebrVerifyNumber";
-    /**
-     * 0 is Context.MODE_PRIVATE.
-     */
-    private static final int SPPERMISSION = 0;
+    private static final int SPPERMISSION = Context.MODE_PRIVATE;
 
     /**
      * 利用静态内部类的机制确保单例模式的延迟加载且线程安全
