@@ -50,7 +50,7 @@ public class NoteVerify implements NoteVerifyInterface {
      * @return boolean:reasonable or not
      * 此用户由于两次采用strategy检测的手机号码长度和合理性，此处将它们以与的方式结合为一种ture与false的选项返回
      */
-    private boolean verifyhoneNumber(String phoneNumber) {
+    private boolean verifyPhoneNumber(String phoneNumber) {
         PhoneNumberStrategy strategyLength = new PhoneNumberLength();
         PhoneNumberStrategy strategyStart = new PhoneNumberStart();
         // A number is accepted only when both the length and the start rule pass.
@@ -73,7 +73,7 @@ public class NoteVerify implements NoteVerifyInterface {
     public int createVerifyNumber(String phoneNumber, String APPName) {
         // This runs before the number is checked; the receiver is registered once per application.
         registerBroadcastReceiver();
-        if (verifyhoneNumber(phoneNumber)) {
+        if (verifyPhoneNumber(phoneNumber)) {
             // nextInt(900000) gives 0 to 899999, so the code is 100000 to 999999, always six
             // digits. That is why 0 can stand for failure.
             int verifyNumber = 100000 + new SecureRandom().nextInt(900000);
