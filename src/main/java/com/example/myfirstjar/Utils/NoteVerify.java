@@ -30,7 +30,7 @@ public class NoteVerify implements NoteVerifyInterface {
      * Holder class: the single instance is built on the first getInitialize call, and class
      * loading makes that thread-safe.
      */
-    private static class initialize {
+    private static class InitializeNoteVerify {
         static final NoteVerify NOTEVERIFY = new NoteVerify();
     }
 
@@ -41,7 +41,7 @@ public class NoteVerify implements NoteVerifyInterface {
      */
     public static NoteVerifyInterface getInitialize(Context context) {
         mContext = context;
-        return initialize.NOTEVERIFY;
+        return InitializeNoteVerify.NOTEVERIFY;
     }
 
     /**

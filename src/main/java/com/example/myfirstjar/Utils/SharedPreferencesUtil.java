@@ -14,13 +14,13 @@ public class SharedPreferencesUtil {
     /**
      * 利用静态内部类的机制确保单例模式的延迟加载且线程安全
      */
-    private static class InitializeSharepreferencesUtil {
-        static final SharedPreferencesUtil SHARDPREFERENCESUTIL = new SharedPreferencesUtil();
+    private static class InitializeSharedPreferencesUtil {
+        static final SharedPreferencesUtil SHAREDPREFERENCESUTIL = new SharedPreferencesUtil();
     }
 
     public static SharedPreferencesUtil getInitialize(Context context) {
         mContext = context;
-        return InitializeSharepreferencesUtil.SHARDPREFERENCESUTIL;
+        return InitializeSharedPreferencesUtil.SHAREDPREFERENCESUTIL;
     }
 
     /**
