@@ -129,8 +129,8 @@ public class NoteVerify implements NoteVerifyInterface {
         // "error|0".
         String phoneNumbertmp = Datas.substring(0, Datas.indexOf("|"));
         String verifyNumbertmp = Datas.substring(Datas.indexOf("|") + 1);
-        // The code part was written from an int, so Integer.valueOf parses it.
-        if (phoneNumbertmp.equals(phoneNumber) && verifyNumber == Integer.valueOf(verifyNumbertmp).intValue()) {
+        // The code part was written from an int, so Integer.parseInt parses it.
+        if (phoneNumbertmp.equals(phoneNumber) && verifyNumber == Integer.parseInt(verifyNumbertmp)) {
             // A code is good for one match only.
             SharedPreferencesUtil.getInitialize(mContext).clearDatas();
             return true;
